@@ -37,13 +37,14 @@ public final class DevUtil {
      * @return 屏幕尺寸
      */
     public static int[] getScreenSize(Context context) {
-        // The size is measured on the first call, and every later call returns that same array.
+        // The size is measured on the first call that reaches the display, and every later call
+        // returns that same array.
         if (null != screenSizeCache) return screenSizeCache;
-        screenSizeCache = new int[2];
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         if (null == wm) return new int[]{-1, -1};
         Display display = wm.getDefaultDisplay();
         if (null == display) return new int[]{-1, -1};
+        screenSizeCache = new int[2];
         Point point = new Point();
         display.getSize(point);
         screenSizeCache[0] = point.x;

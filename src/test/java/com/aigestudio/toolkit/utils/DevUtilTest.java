@@ -6,6 +6,8 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.Display;
 import android.view.WindowManager;
 
@@ -30,6 +32,13 @@ public class DevUtilTest {
     @Test
     @Config(qualifiers = "w320dp-h480dp-xhdpi")
     public void measuresTheDefaultDisplayOnceAndCachesIt() {
+        Context noWindow = new ContextWrapper(context) {
+            @Override
+            public Object getSystemService(String name) {
+                return null;
+            }
+        };
+        assertArrayEquals(new int[]{-1, -1}, DevUtil.getScreenSize(noWindow));
         int[] size = DevUtil.getScreenSize(context);
         assertArrayEquals(new int[]{640, 960}, size);
         Display display = ((WindowManager) context.getSystemService(Application.WINDOW_SERVICE))
