@@ -119,12 +119,12 @@ public final class ALogger extends Logger {
     /**
      * 输出日志
      *
-     * @param vdie   级别
+     * @param level  级别
      * @param tag    日志标识
      * @param file   输出日志文件
      * @param output 日志内容
      */
-    public final void writeLog(String vdie, String tag, File file, String output) {
+    public final void writeLog(String level, String tag, File file, String output) {
         // A new SimpleDateFormat is made on every call because that class is not thread-safe. A
         // line looks like "<time> 1234-5 I/__AS__:hello": process id, then thread id, level and
         // tag.
@@ -135,7 +135,7 @@ public final class ALogger extends Logger {
                 + "-"
                 + Thread.currentThread().getId()
                 + " "
-                + vdie
+                + level
                 + "/"
                 + tag
                 + ":" + output);
